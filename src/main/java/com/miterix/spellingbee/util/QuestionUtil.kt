@@ -1,0 +1,30 @@
+package com.miterix.spellingbee.util
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.BindingAdapter
+import com.miterix.spellingbee.PuzzleApplication
+
+@BindingAdapter("imageFile")
+fun setImageForQuestion(view: View, fileName: String) {
+    LOG.d("Binding**", "filename:" + fileName + ",isVisible:" + (if (view.visibility == View.VISIBLE) true else false))
+    try {
+        if (view is ImageView) {
+            var id: String
+
+            val category = fileName.split(*charArrayOf())[0]
+            id = if (category.contains('c')) {
+                ""
+            } else {
+                ""
+            }
+            val imageResource: Int = PuzzleApplication.mAppContext.resources.getIdentifier(id + fileName.split(*charArrayOf())[0], "drawable", PuzzleApplication.mAppContext.packageName)
+            val image = view as ImageView
+
+            image.setImageResource(imageResource)
+        }
+    } catch (e: Exception) {
+        Log.e("MathPuzzle", "Filename:" + fileName + ", not found")
+    }
+}
