@@ -66,12 +66,12 @@ class GameController {
 
         public fun addCoin(coin: Int) {
             var coin_count = PreferenceHelper.coins
-            PreferenceHelper.setCoins(coin_count+coin)
+            PreferenceHelper.coins = coin_count+coin
         }
 
         public fun useCoin(coin: Int) {
             var coin_count = PreferenceHelper.coins
-            PreferenceHelper.setCoins(coin_count-coin)
+            PreferenceHelper.coins = coin_count-coin
         }
 
         public fun remainingCoin() : Int {

@@ -29,7 +29,7 @@ import com.miterix.spellingbee.worker.IFactResultListener
 
 class DashboardActivity : AppCompatActivity(), IFactResultListener {
 
-    private lateinit var questionViewModel: QuestionViewModel
+    lateinit var questionViewModel: QuestionViewModel
 
     private lateinit var mFirebaseAnalytics: FirebaseAnalytics
     private lateinit var mInterstitialAd: InterstitialAd
@@ -37,13 +37,8 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
     lateinit var mQuestion: Question
     private lateinit var mRewardedAd: RewardedAd
 
-    fun getAnalytics(): FirebaseAnalytics {
-        return mFirebaseAnalytics
-    }
-
-    fun getQuestionViewModel(): QuestionViewModel {
-        return questionViewModel
-    }
+    val analytics: FirebaseAnalytics
+        get() = mFirebaseAnalytics
 
     val factList = mutableListOf<Fact>()
 
@@ -80,7 +75,7 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
             }
         }
 
-        questionViewModel.remainingCoins.observeForever {
+        questionViewModel.getRemainingCoins().observeForever {
             findViewById<Button>(R.id.bn_coins).apply {
                 text = it?.toString()
                 // Every coin change animates the label's text size from 20 down to 14, which reads
@@ -241,7 +236,7 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
 
         // When the stored Qod value equals AppUtil.currentDate, QoDDialogFragment is shown instead
         // of starting play. Any other value opens PlayFragment with the flag set to true.
-        if (PreferenceHelper.getQod() == AppUtil.currentDate) {
+        if (PreferenceHelper.getQod() == AppUtil.getCurrentDate()) {
             supportFragmentManager.beginTransaction().run {
                 val QoDDialogFragment = QoDDialogFragment.newInstance()
                 QoDDialogFragment.show(this, "qod_state")
@@ -373,8 +368,8 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
                 }
                 else -> {
                     // Every fifth back press on the dashboard shows the rating dialog instead of the exit dialog
-                    val count = PreferenceHelper.getExitCount() + 1
-                    PreferenceHelper.setExitCount(count)
+                    val count = PreferenceHelper.exitCount + 1
+                    PreferenceHelper.exitCount = count
                     // The count is stored through PreferenceHelper, so it carries across launches.
                     // A stored 4 becomes 5 and opens the like dialog, while 6 through 9 open the
                     // exit dialog.

@@ -86,12 +86,12 @@ class GameSettingsDialogFragment : DialogFragment() {
         // dialog closes.
         soundSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             AnalyticsUtil.logMusicSettings(activity as DashboardActivity, isChecked)
-            PreferenceHelper.setSound(isChecked)
+            PreferenceHelper.sound = isChecked
 
         }
         notificationSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             AnalyticsUtil.logNotificationSettings(activity as DashboardActivity, isChecked)
-            PreferenceHelper.setNotification(isChecked)
+            PreferenceHelper.notification = isChecked
         }
 
         val tvReset: Button = view.findViewById(R.id.bn_reset)

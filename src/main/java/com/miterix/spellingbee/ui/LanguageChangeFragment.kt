@@ -46,8 +46,8 @@ class LanguageChangeFragment : Fragment() {
             // empty question set: the controller, the max id and the question size all return to
             // 0.
             GameController.init()
-            PreferenceHelper.setMaxId(0)
-            PreferenceHelper.setQuestionSize(0)
+            PreferenceHelper.maxId = 0
+            PreferenceHelper.questionSize = 0
 
 
             activity?.let {

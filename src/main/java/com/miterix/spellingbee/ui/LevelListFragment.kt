@@ -42,7 +42,7 @@ class LevelListFragment : Fragment(), View.OnClickListener {
         activity?.let {
             // Each emission rebuilds the adapter from the full question list.
             questionViewModel.allQuestions?.observe(it, Observer { questions ->
-                levelAdapter = GameLevelAdapter(questions, this)
+                levelAdapter = GameLevelAdapter(questions.toMutableList(), this)
                 mRecyclerView.adapter = levelAdapter
                 mRecyclerView.addItemDecoration(GridItemDecoration(2, 4))
                 mRecyclerView.layoutManager = GridLayoutManager(context, 4 )

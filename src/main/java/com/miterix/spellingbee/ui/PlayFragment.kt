@@ -165,7 +165,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                     this@PlayFragment.mQuestion?.starCount = 3
                     this@PlayFragment.mQuestion?.let { questionViewModel.updatequestion(it) }
 
-                    val i = PreferenceHelper.getCurrentId() + 1
+                    val i = PreferenceHelper.currentId + 1
                     val nextQuestion = questionViewModel.getNextQuestion(i)
                     nextQuestion?.removeObservers(this@PlayFragment)
 
@@ -336,7 +336,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
             // A question returned from the launched screen becomes the current level, and its
             // stars reset to 3.
-            questionViewModel.gameLevel = mQuestion?.id ?: throw NullPointerException()
+            questionViewModel.setGameLevel(mQuestion?.id ?: throw NullPointerException())
             mStarCount = 3
             binding?.question = mQuestion
             mutableList = mutableListOf(
@@ -434,7 +434,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
         if (GameController.isValidAnswer(answer, mQuestion)) {
             AnalyticsUtil.logAnswer(activity as DashboardActivity, mQuestion?.qid ?: throw NullPointerException())
-            AnalyticsUtil.logProgress(activity as DashboardActivity, PreferenceHelper.getCurrentId().toString())
+            AnalyticsUtil.logProgress(activity as DashboardActivity, PreferenceHelper.currentId.toString())
             val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
             optionLayout.layoutAnimation = controller
 
@@ -448,7 +448,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
             mQuestion?.starCount = mStarCount
             mQuestion?.let { questionViewModel.updatequestion(it) }
 
-            val i = PreferenceHelper.getCurrentId() + 1
+            val i = PreferenceHelper.currentId + 1
             val nextQuestion = questionViewModel.getNextQuestion(i)
             // This only clears observers registered with the fragment itself as owner. observeOnce
             // binds to viewLifecycleOwner instead.
@@ -479,7 +479,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     }
 
     private fun showAdRequest() {
-        PreferenceHelper.getCurrentId()?.let { AnalyticsUtil.logPlayAd(activity as DashboardActivity, it) };
+        PreferenceHelper.currentId?.let { AnalyticsUtil.logPlayAd(activity as DashboardActivity, it) };
         val transaction = activity!!.getSupportFragmentManager().beginTransaction()
         val newInstance = AdDialogFragment.newInstance()
         newInstance.show(transaction, "hint")
@@ -501,7 +501,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                 questionViewModel.addCoin(i*10)
         }
         // The level is advanced here on dismissal, not at the moment the answer is found correct.
-        questionViewModel.gameLevel = GameController.getGameLevel() + 1
+        questionViewModel.setGameLevel(GameController.getGameLevel() + 1)
         optionLayout.scheduleLayoutAnimation()
         optionLayout.requestLayout()
     }

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (see README): the reward of a watched rewarded ad.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+  int getAmount();
+}
