@@ -2,13 +2,19 @@ package com.miterix.spellingbee
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import com.miterix.spellingbee.db.AppDatabase
+import com.miterix.spellingbee.model.Question
 import com.miterix.spellingbee.ui.DashboardActivity
+import com.miterix.spellingbee.util.Constants
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 /**
  * The host's part of starting the app, which a device does by itself: Robolectric stands in for
@@ -29,9 +35,16 @@ object AppHost {
 
     /**
      * Creates the manifest's application and launcher activity, then runs the main looper until
-     * the dashboard shows and the bundled questions are imported.
+     * the dashboard shows and the bundled questions are imported. Each start is a new process
+     * on a device: the database singleton of an earlier start in this JVM is dropped. Unless
+     * shuffled, the levels keep the order of qset.json.
      */
-    fun start(): DashboardActivity {
+    fun start(shuffle: Boolean = true): DashboardActivity {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        Constants.RANDOM_QUESTION = shuffle
+        // A frame every 16 ms of the looper's clock, as on a device; by default Robolectric runs
+        // each requested frame at once, and the app's endless animations never let it rest.
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
         registerSounds()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -50,18 +63,34 @@ object AppHost {
         return JSONObject(json).getJSONArray("data").length()
     }
 
+    /** The stored level with this id, as the app reads it. */
+    fun question(id: Int): Question =
+        PuzzleApplication.mInstanceDB.openHelper.readableDatabase
+            .query("SELECT * FROM cric_puzzle WHERE id = ?", arrayOf<Any>(id)).use { c ->
+                check(c.moveToFirst())
+                fun text(column: String) = c.getString(c.getColumnIndexOrThrow(column))
+                Question(id, c.getInt(c.getColumnIndexOrThrow("qid")), text("qn_title"), text("op1"),
+                    text("op2"), text("op3"), text("op4"), text("qn_answer"), text("qn_hint"),
+                    text("qn_category"), c.getInt(c.getColumnIndexOrThrow("start_count")), text("qn_image"))
+            }
+
     fun questionCount(): Int =
         PuzzleApplication.mInstanceDB.openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM cric_puzzle").use { it.moveToFirst(); it.getInt(0) }
 
-    /** Runs the main looper, while the app's background threads work, until the condition holds. */
+    /** Runs the main looper a frame at a time, while the app's background threads work, until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(5)
         }
+        throw AssertionError("timed out waiting for $what")
     }
+}
+
+/** Taps the view as a player would and lets the app react for a few frames. */
+fun View.tap() {
+    check(performClick())
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

@@ -136,7 +136,8 @@ class DashboardFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An AsyncTask instance can be executed only once. onCreate runs once per fragment
-        // instance.
+        // instance. The task reads the view model, so it is taken before the task starts.
+        questionViewModel = (activity as DashboardActivity).questionViewModel
         assetLoader.execute()
     }
 

@@ -75,7 +75,7 @@ class LevelCompleteDialogFragment : DialogFragment() {
         // happens before binding so the layout shows the fact. It needs a non-null question.
         if (activity is DashboardActivity) {
             val fact = (activity as DashboardActivity).factList
-            val number = Random.nextInt(0, fact.size - 1)
+            val number = Random.nextInt(0, fact.size)
             question!!.ans = fact[number].info
             question!!.hint = fact[number].title
         }

@@ -500,6 +500,8 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
             } else
                 questionViewModel.addCoin(i*10)
         }
+        // The next question starts with full stars, once the stars of this one have been paid.
+        mStarCount = 3
         // The level is advanced here on dismissal, not at the moment the answer is found correct.
         questionViewModel.setGameLevel(GameController.getGameLevel() + 1)
         optionLayout.scheduleLayoutAnimation()
@@ -529,7 +531,6 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
     override fun onChanged(question: Question?) {
         mQuestion = question
-        mStarCount = 3
         binding?.question = mQuestion
         // The list must be rebuilt from the new question, or the next shuffle would write the
         // previous question's options into it. A null option becomes the text "null".
