@@ -2,6 +2,7 @@ package com.miterix.spellingbee
 
 import android.app.Activity
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import com.miterix.spellingbee.db.AppDatabase
 import com.miterix.spellingbee.model.Question
@@ -87,6 +88,13 @@ object AppHost {
         }
         throw AssertionError("timed out waiting for $what")
     }
+}
+
+/** The back key, pressed and released as on a device. */
+fun Activity.pressBack() {
+    dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+    dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
 /** Taps the view as a player would and lets the app react for a few frames. */

@@ -107,11 +107,11 @@ class PreferenceHelper {
 
             }
         fun setQod(){
-            PuzzleApplication.mAppContext.getSharedPreferences(PREF_NAME,PRIVATE_MODE).edit().putString("",AppUtil.getCurrentDate()).apply()
+            PuzzleApplication.mAppContext.getSharedPreferences(PREF_NAME,PRIVATE_MODE).edit().putString("qod",AppUtil.getCurrentDate()).apply()
 
         }
         fun getQod():String{
-            return PuzzleApplication.mAppContext.getSharedPreferences(PREF_NAME,PRIVATE_MODE).getString("","").toString()
+            return PuzzleApplication.mAppContext.getSharedPreferences(PREF_NAME,PRIVATE_MODE).getString("qod","").toString()
 
         }
 
