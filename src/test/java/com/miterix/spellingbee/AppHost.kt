@@ -1,6 +1,7 @@
 package com.miterix.spellingbee
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -12,6 +13,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -23,6 +25,9 @@ import java.time.Duration
  * known before PuzzleApplication creates its players.
  */
 object AppHost {
+
+    /** The started activity's controller, with which the device recreates it. */
+    lateinit var controller: ActivityController<out Activity>
 
     /** A device plays the raw sounds; Robolectric's MediaPlayer has to be told of them. */
     fun registerSounds() {
@@ -38,9 +43,10 @@ object AppHost {
      * Creates the manifest's application and launcher activity, then runs the main looper until
      * the dashboard shows and the bundled questions are imported. Each start is a new process
      * on a device: the database singleton of an earlier start in this JVM is dropped. Unless
-     * shuffled, the levels keep the order of qset.json.
+     * shuffled, the levels keep the order of qset.json. [installed] lays down what an earlier
+     * version of the app left on the device, before the app opens it.
      */
-    fun start(shuffle: Boolean = true): DashboardActivity {
+    fun start(shuffle: Boolean = true, installed: (Context) -> Unit = {}): DashboardActivity {
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Constants.RANDOM_QUESTION = shuffle
         // A frame every 16 ms of the looper's clock, as on a device; by default Robolectric runs
@@ -48,9 +54,11 @@ object AppHost {
         ShadowChoreographer.setPostFrameCallbackDelay(16)
         registerSounds()
         val app = RuntimeEnvironment.getApplication()
+        installed(app)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch).setup().get() as DashboardActivity
+        controller = Robolectric.buildActivity(activityClass, launch).setup()
+        val activity = controller.get() as DashboardActivity
         val questions = bundledQuestions()
         waitFor("the question import") {
             questionCount() == questions && runCatching { activity.mQuestion }.isSuccess

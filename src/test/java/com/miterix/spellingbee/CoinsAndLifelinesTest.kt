@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.miterix.spellingbee.controller.GameController
 import com.miterix.spellingbee.ui.AdDialogFragment
 import com.miterix.spellingbee.ui.AddCoinDialogFragment
 import com.miterix.spellingbee.ui.DashboardActivity
+import com.miterix.spellingbee.ui.DashboardFragment
 import com.miterix.spellingbee.ui.HintDialogFragment
 import com.miterix.spellingbee.ui.LevelCompleteDialogFragment
 import com.miterix.spellingbee.ui.PlayFragment
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,6 +64,20 @@ class CoinsAndLifelinesTest {
         assertEquals(View.INVISIBLE, find<Button>(R.id.bnFifty).visibility)
         assertTrue(options().single { it.text == answer }.visibility == View.VISIBLE)
         assertEquals(2, options().count { it.visibility == View.INVISIBLE })
+    }
+
+    @Test
+    fun afterTheFiftyFiftyAWrongAnswerKeepsTheAnswerOnAShownOption() {
+        GameController.addCoin(100)
+        play()
+        find<Button>(R.id.bnFifty).tap()
+
+        val answer = AppHost.question(1).ans
+        repeat(5) {
+            options().first { it.visibility == View.VISIBLE && it.text != answer }.tap()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(View.VISIBLE, options().single { it.text == answer }.visibility)
+        }
     }
 
     @Test
@@ -129,7 +147,22 @@ class CoinsAndLifelinesTest {
     }
 
     @Test
+    fun leavingTheShareScreenAtOnceSharesNothing() {
+        play()
+        find<Button>(R.id.bnShare).tap()
+        val share = activity.supportFragmentManager.fragments.last()
+        activity.supportFragmentManager.popBackStack()
+        AppHost.waitFor("the share screen to close") { share.view == null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertTrue(activity.supportFragmentManager.fragments.last() is PlayFragment)
+        assertFalse(File(activity.filesDir, "puzzle_share.png").exists())
+    }
+
+    @Test
     fun theCoinsDialogsAdButtonPlaysARewardedAdAndContinueOnlyCloses() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players.add(shadow) }
         find<Button>(R.id.bn_coins).tap()
         dialog("add_coins")!!.requireView().findViewById<Button>(R.id.bn_continue).tap()
         assertNull(dialog("add_coins"))
@@ -142,6 +175,26 @@ class CoinsAndLifelinesTest {
         assertNull(dialog("add_coins"))
         assertEquals(100 + RewardedAd.REWARD, coins())
         assertEquals((100 + RewardedAd.REWARD).toString(), find<Button>(R.id.bn_coins).text)
+        assertTrue(players.size == 2 && players.all { it.state == ShadowMediaPlayer.State.END })
+    }
+
+    @Test
+    fun anInterstitialAdIsShownOnlyOnceLoaded() {
+        activity.loadAd()
+        activity.showAd()
+
+        assertTrue(activity.supportFragmentManager.fragments.last() is DashboardFragment)
+    }
+
+    @Test
+    fun theDailyGiftIsDueOnceADay() {
+        assertTrue(GameController.isNextDay())
+        assertFalse(GameController.isNextDay())
+
+        // the gift was last taken on an earlier day
+        activity.getSharedPreferences("en_puzzle_general_pref", 0).edit().putLong("reward_time", 0L).apply()
+        assertTrue(GameController.isNextDay())
+        assertFalse(GameController.isNextDay())
     }
 
     @Test

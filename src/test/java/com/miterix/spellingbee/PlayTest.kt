@@ -16,6 +16,7 @@ import com.miterix.spellingbee.ui.LevelCompleteDialogFragment
 import com.miterix.spellingbee.ui.PlayFragment
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -110,6 +111,8 @@ class PlayTest {
         dialog.findViewById<Button>(R.id.tv_continue).tap()
 
         assertNull(dialog())
+        val clips = players.filter { it.sourceResId in listOf(R.raw.one, R.raw.two, R.raw.three) }
+        assertTrue(clips.size == 2 && clips.all { it.state == ShadowMediaPlayer.State.END })
         assertEquals(120, coins())
         assertEquals("120", find<Button>(R.id.bn_coins).text)
         AppHost.waitFor("the stars to be stored") { AppHost.question(1).starCount == 3 }
@@ -212,5 +215,24 @@ class PlayTest {
         assertEquals(View.VISIBLE, find<ImageView>(R.id.ivQuestion).visibility)
         assertEquals(AppHost.question(1).op1, find<Button>(R.id.bnOptionA).text)
         assertEquals("Level 1", find<Button>(R.id.bn_levels).text)
+    }
+
+    @Test
+    fun aLevelHandedToTheActivityIsTheOnePlayed() {
+        activity.onLevelSelect(AppHost.question(2))
+
+        AppHost.waitFor("the chosen level") { find<TextView>(R.id.tvQuestion)?.text.toString() == AppHost.question(2).qn }
+        assertTrue(activity.supportFragmentManager.fragments.last() is PlayFragment)
+    }
+
+    @Test
+    fun aClosedLevelListNoLongerFollowsTheLevels() {
+        find<Button>(R.id.bn_levels).tap()
+        val list = activity.supportFragmentManager.findFragmentByTag("level")!!
+        AppHost.waitFor("the levels") { find<RecyclerView>(R.id.rv_levels).adapter != null }
+        activity.pressBack()
+
+        AppHost.waitFor("the list to close") { list.view == null }
+        assertFalse(activity.questionViewModel.allQuestions!!.hasObservers())
     }
 }

@@ -2,8 +2,22 @@
 // never shows.
 package com.google.android.gms.ads;
 
+import android.content.Context;
+
 public class InterstitialAd {
   private AdListener adListener;
+  private String adUnitId;
+
+  public InterstitialAd(Context context) {
+  }
+
+  public String getAdUnitId() {
+    return adUnitId;
+  }
+
+  public void setAdUnitId(String id) {
+    adUnitId = id;
+  }
 
   public boolean isLoaded() {
     return false;

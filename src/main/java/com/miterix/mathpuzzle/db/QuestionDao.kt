@@ -14,9 +14,9 @@ interface QuestionDao {
     fun getQuestions(): LiveData<List<Question>>
 
     /**
-     * Picks the lowest qid still at status 1; the LiveData emits again whenever the table changes.
+     * Picks the level whose id is qestionId; the LiveData emits again whenever the table changes.
      */
-    @Query("SELECT * FROM in_puzzle WHERE qn_status = 1 ORDER BY qid ASC LIMIT 1")
+    @Query("SELECT * FROM cric_puzzle WHERE id = :qestionId")
     fun getNextQuestion(qestionId: Int): LiveData<Question>
 
     @Query("SELECT * FROM in_puzzle WHERE qn_status = 1 ORDER BY qid ASC ")

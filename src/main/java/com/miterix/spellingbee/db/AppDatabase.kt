@@ -53,7 +53,7 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("INSERT INTO cric_puzzle_new " +
                         "(id, qid, qn_title, op1, op2, op3, op4, qn_answer, qn_hint, qn_category, start_count, qn_image  ) " +
                         "SELECT id, qid, qn_title, op1, op2, op3, op4, qn_answer, qn_hint, qn_category, start_count, 'n' AS qnimage " +
-                        "FROM in_puzzle");
+                        "FROM cric_puzzle");
 
                 // The old table is dropped before the rename so the new table can take its name.
                 database.execSQL("DROP TABLE cric_puzzle")

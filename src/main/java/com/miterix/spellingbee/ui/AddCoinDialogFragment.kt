@@ -30,8 +30,13 @@ class AddCoinDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // A new player is created on every onStart.
+        // A new player is created on every onStart and released in onStop.
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.one)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mediaPlayer.release()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -53,6 +53,7 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
         // The completion callback is empty, so the ad loads that follow do not wait for
         // initialization to finish.
         MobileAds.initialize(this) {}
+        mInterstitialAd = InterstitialAd(this).apply { adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID" }
 
         //Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -67,15 +68,15 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
             commit()
         }
 
-        // An observeForever observer is not tied to the activity lifecycle. A null level is
-        // formatted as a null string into R.string.menu_level.
-        questionViewModel.gameLevel.observeForever {
+        // The observers are tied to this activity and removed when it is destroyed. A null level
+        // is formatted as a null string into R.string.menu_level.
+        questionViewModel.gameLevel.observe(this) {
             findViewById<Button>(R.id.bn_levels).apply {
                 text = resources.getString(R.string.menu_level, it?.toString())
             }
         }
 
-        questionViewModel.getRemainingCoins().observeForever {
+        questionViewModel.getRemainingCoins().observe(this) {
             findViewById<Button>(R.id.bn_coins).apply {
                 text = it?.toString()
                 // Every coin change animates the label's text size from 20 down to 14, which reads
@@ -274,7 +275,7 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
                 R.anim.enter_from_left,
                 R.anim.exit_to_right
             )
-            replace(R.id.game_container, PlayFragment.newInstance(mQuestion, false))
+            replace(R.id.game_container, PlayFragment.newInstance(qn, false))
             commit()
         }
 

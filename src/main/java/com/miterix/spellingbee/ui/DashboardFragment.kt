@@ -13,6 +13,7 @@ import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 
 import com.miterix.spellingbee.PuzzleApplication
 import com.miterix.spellingbee.R
@@ -107,8 +108,8 @@ class DashboardFragment : Fragment() {
         override fun onPostExecute(result: Void?) {
             super.onPostExecute(result)
             // This runs on the main thread after the background work, including the early-return
-            // path.
-            questionViewModel!!.getNextQuestion(PreferenceHelper.currentId)?.observeForever(object : Observer<Question?> {
+            // path. The observer is removed when the fragment is destroyed.
+            questionViewModel!!.getNextQuestion(PreferenceHelper.currentId)?.observe(this@DashboardFragment, object : Observer<Question?> {
                 override fun onChanged(question: Question?) {
                     question?.let {
                         activity?.let { (it as DashboardActivity).mQuestion = question }
@@ -136,8 +137,9 @@ class DashboardFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // An AsyncTask instance can be executed only once. onCreate runs once per fragment
-        // instance. The task reads the view model, so it is taken before the task starts.
-        questionViewModel = (activity as DashboardActivity).questionViewModel
+        // instance. The task reads the view model, so it is taken before the task starts: the
+        // activity's own, which a fragment restored during the activity's onCreate must fetch.
+        questionViewModel = ViewModelProvider(requireActivity()).get(QuestionViewModel::class.java)
         assetLoader.execute()
     }
 

@@ -133,7 +133,8 @@ class LevelCompleteDialogFragment : DialogFragment() {
         // Staggers the stars: the first starts at 0 ms, the second at 300 ms, the third at 500 ms.
         animationLarge2.startOffset = 300
         animationLarge3.startOffset = 500
-        // The one-star clip is the default. The two- and three-star branches replace it.
+        // The one-star clip is the default. The two- and three-star branches release and replace
+        // it.
         mediaPlayer = MediaPlayer.create(
             context,
             R.raw.one
@@ -148,6 +149,7 @@ class LevelCompleteDialogFragment : DialogFragment() {
                 starTwo.visibility = View.VISIBLE
                 starOne.startAnimation(animationLarge)
                 starTwo.startAnimation(animationLarge2)
+                mediaPlayer.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.two
@@ -160,6 +162,7 @@ class LevelCompleteDialogFragment : DialogFragment() {
                 starOne.startAnimation(animationLarge)
                 starTwo.startAnimation(animationLarge2)
                 starThree.startAnimation(animationLarge3)
+                mediaPlayer.release()
                 mediaPlayer = MediaPlayer.create(
                     context,
                     R.raw.three
@@ -167,6 +170,12 @@ class LevelCompleteDialogFragment : DialogFragment() {
             }
         }
         mediaPlayer.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The clip is played once per dialog, so its player lives until the dialog is destroyed.
+        if (::mediaPlayer.isInitialized) mediaPlayer.release()
     }
 
     companion object {

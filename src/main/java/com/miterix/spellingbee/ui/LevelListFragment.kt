@@ -41,10 +41,10 @@ class LevelListFragment : Fragment(), View.OnClickListener {
 
         activity?.let {
             // Each emission rebuilds the adapter from the full question list.
-            questionViewModel.allQuestions?.observe(it, Observer { questions ->
+            questionViewModel.allQuestions?.observe(viewLifecycleOwner, Observer { questions ->
                 levelAdapter = GameLevelAdapter(questions.toMutableList(), this)
                 mRecyclerView.adapter = levelAdapter
-                mRecyclerView.addItemDecoration(GridItemDecoration(2, 4))
+                if (mRecyclerView.itemDecorationCount == 0) mRecyclerView.addItemDecoration(GridItemDecoration(2, 4))
                 mRecyclerView.layoutManager = GridLayoutManager(context, 4 )
             })
         }

@@ -47,6 +47,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     private var mStarCount: Int = 3
     private var mPreStar: Int = 0
     private var inLifeLineFifty: Boolean = false
+    private var blinkSet: AnimatorSet? = null
     private var mQuestion: Question? = null
     private lateinit var optionLayout: ViewGroup
     private lateinit var mView: View
@@ -404,7 +405,11 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         anim.setRepeatCount(5)
         anim.setRepeatMode(ObjectAnimator.REVERSE)
 
+        // One blink loop at a time: the loop of an earlier call is stopped, without its restart.
+        blinkSet?.removeAllListeners()
+        blinkSet?.cancel()
         val set = AnimatorSet()
+        blinkSet = set
         set.play(anim)
         set.startDelay = 5000
 
@@ -414,6 +419,12 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
             }
         })
         set.start()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        blinkSet?.removeAllListeners()
+        blinkSet?.cancel()
     }
 
     override fun onClick(v: View) {
@@ -514,7 +525,8 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     override fun onAnimationEnd(animation: Animation?) {
         // The list holds the current question's option texts. Shuffling it and writing it back
         // reorders the buttons after a wrong answer without changing which text is correct.
-        mutableList.shuffle()
+        // After the fifty-fifty two buttons are hidden, so the texts stay where they are.
+        if (!inLifeLineFifty) mutableList.shuffle()
         mQuestion?.op1 = mutableList[0]
         mQuestion?.op2 = mutableList[1]
         mQuestion?.op3 = mutableList[2]

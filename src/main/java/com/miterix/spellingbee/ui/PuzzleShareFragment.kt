@@ -41,8 +41,7 @@ class PuzzleShareFragment : Fragment() {
     private val screenShotTask = object: Handler(){
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            // activity!! throws if the fragment is detached by the time the delayed message is
-            // handled.
+            // The message is removed with the view in onDestroyView, so the fragment is attached.
             StoreFileClass(parentView, activity!! as DashboardActivity).execute()
         }
     }
@@ -73,6 +72,11 @@ class PuzzleShareFragment : Fragment() {
         // The 500 ms delay gives the layout time to be measured and drawn. Capturing earlier can
         // give a 0-size view, and createBitmap throws on 0 width or height.
         screenShotTask.sendEmptyMessageDelayed(0, 500L)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        screenShotTask.removeMessages(0)
     }
 
     /**

@@ -48,9 +48,9 @@ class ResetDialogFragment : DialogFragment() {
         view.findViewById<Button>(R.id.bn_confirmation).setOnClickListener {
             PuzzleApplication.mAppContext.playSound()
 
-            // Read before anything is reset. The hint loop below runs over 1..id + 1 inclusive, so
-            // a currentId of 3 clears hints 1 through 4.
-            val id = PreferenceHelper.currentId
+            // Read before anything is reset: the higher of the current and the highest level
+            // reached. The hint loop below runs over 1..id + 1 inclusive, so 3 clears hints 1 to 4.
+            val id = maxOf(PreferenceHelper.currentId, PreferenceHelper.maxId)
             // Level state and maxId are reset only when hosted by DashboardActivity. Hint flags
             // are cleared whatever the host.
             if (activity is DashboardActivity) {

@@ -126,7 +126,7 @@ class AnalyticsUtil {
         fun logPlay(activity: DashboardActivity, open: Int) {
             val bundle = Bundle()
             bundle.putInt(FirebaseAnalytics.Param.VALUE, open)
-            bundle.putString(FirebaseAnalytics.Param.DESTINATION, "settings")
+            bundle.putString(FirebaseAnalytics.Param.DESTINATION, "play")
             activity.analytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle)
         }
 

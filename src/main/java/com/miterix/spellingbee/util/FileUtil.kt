@@ -66,7 +66,7 @@ class FileUtil {
          */
         fun getImageFromStorage(context: Context, name: String): Drawable? {
             val fis: FileInputStream = context.openFileInput(name)
-            return Drawable.createFromStream(fis, null)
+            return fis.use { Drawable.createFromStream(it, null) }
         }
 
         /**

@@ -75,6 +75,7 @@ class PreferenceHelper {
                 retBool=true
             }else{
                 if(preferenceDate!=dateMillis){
+                    preferences.edit().putLong(key, dateMillis).apply()
                     retBool=true
                 }
             }
