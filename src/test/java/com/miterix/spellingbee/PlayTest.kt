@@ -70,8 +70,9 @@ class PlayTest {
         levelComplete().findViewById<Button>(R.id.tv_continue).tap()
     }
 
+    /** The shake plays out a frame at a time, as view animations need. */
     private fun shakeEnds() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
     }
 
     private fun coins() = GameController.remainingCoin()
