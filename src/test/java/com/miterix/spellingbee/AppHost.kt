@@ -87,6 +87,11 @@ object AppHost {
         PuzzleApplication.mInstanceDB.openHelper.readableDatabase
             .query("SELECT COUNT(*) FROM cric_puzzle").use { it.moveToFirst(); it.getInt(0) }
 
+    /** Runs the main looper a frame at a time for a second, as view animations such as the shake need to end. */
+    fun animationsEnd() {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+    }
+
     /** Runs the main looper a frame at a time, while the app's background threads work, until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(2000) {

@@ -75,7 +75,7 @@ class CoinsAndLifelinesTest {
         val answer = AppHost.question(1).ans
         repeat(5) {
             options().first { it.visibility == View.VISIBLE && it.text != answer }.tap()
-            repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } // the shake, a frame at a time
+            AppHost.animationsEnd()
             assertEquals(View.VISIBLE, options().single { it.text == answer }.visibility)
         }
     }

@@ -1,6 +1,5 @@
 package com.miterix.spellingbee
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -24,10 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -70,10 +67,7 @@ class PlayTest {
         levelComplete().findViewById<Button>(R.id.tv_continue).tap()
     }
 
-    /** The shake plays out a frame at a time, as view animations need. */
-    private fun shakeEnds() {
-        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-    }
+    private fun shakeEnds() = AppHost.animationsEnd()
 
     private fun coins() = GameController.remainingCoin()
 
