@@ -103,8 +103,8 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
             //Prevent multiple click for same fragment
             if (supportFragmentManager.fragments.last().javaClass.name == "com.miterix.spellingbee.ui.LevelListFragment") return@setOnClickListener else {
                 AnalyticsUtil.logLevel(this, 1)
-                // The fragment currently on top becomes the target, with request code 123.
-                fragment.setTargetFragment(supportFragmentManager.fragments.last(), 123)
+                // The fragment currently on top becomes the target, with request code FRAGMENT_CODE.
+                fragment.setTargetFragment(supportFragmentManager.fragments.last(), PlayFragment.FRAGMENT_CODE)
                 supportFragmentManager.beginTransaction().run {
                     addToBackStack("level")
                     setCustomAnimations(

@@ -146,7 +146,7 @@ class DashboardFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result must carry a "question" extra, otherwise the !! on its id throws.
-        if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PlayFragment.FRAGMENT_CODE && resultCode == Activity.RESULT_OK) {
             val question = data?.getParcelableExtra<Question>("question")
             (activity as DashboardActivity).questionViewModel.setGameLevel(question?.id!!)
             PuzzleApplication.mAppContext.playSound()

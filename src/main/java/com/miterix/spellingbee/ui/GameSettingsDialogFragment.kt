@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import com.miterix.spellingbee.BuildConfig
 import com.miterix.spellingbee.PuzzleApplication
 import com.miterix.spellingbee.R
 import com.miterix.spellingbee.databinding.FragmentSettingsBinding
@@ -124,7 +125,7 @@ class GameSettingsDialogFragment : DialogFragment() {
 
         //app version information
         val tvVersion: TextView = view.findViewById(R.id.tv_build)
-        tvVersion.setText("1.0.0")
+        tvVersion.setText(BuildConfig.VERSION_NAME)
 
 
 

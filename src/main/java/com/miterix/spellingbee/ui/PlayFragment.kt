@@ -264,7 +264,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                     // hint is a paid one, and then the hint is recorded as displayed.
                     if (GameController.isHintNeedsCoins(mQuestion?.id ?: throw NullPointerException())) {
                         AnalyticsUtil.rewardSpent(activity as DashboardActivity, mQuestion?.qid ?: throw NullPointerException())
-                        questionViewModel.useCoin(50);
+                        questionViewModel.useCoin(GameController.HINT);
                     }
                     GameController.hintDisplayed(mQuestion?.id ?: throw NullPointerException());
                 } else {
@@ -301,7 +301,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                     inLifeLineFifty = true
                     // The fifty-fifty lifeline costs 100 coins once the controller allows it.
                     // Otherwise the ad dialog is shown.
-                    questionViewModel.useCoin(100)
+                    questionViewModel.useCoin(GameController.LIFE_FIFTY)
                     val wrongOption1 = mOp2.text.toString()
                     val wrongOption2 = mOp3.text.toString()
                     val wrongOption3 = mOp4.text.toString()
@@ -430,7 +430,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     override fun onClick(v: View) {
         PuzzleApplication.mAppContext.playSound()
         val remainingCoin = GameController.remainingCoin()
-        if (remainingCoin < 10) {
+        if (remainingCoin < GameController.FUEL) {
             showAdRequest()
             return
         }
@@ -441,7 +441,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         mPreStar = 3 - mStarCount
         // The 10 coins are charged on every click, right or wrong, once the balance check has
         // passed.
-        questionViewModel.useCoin(10)
+        questionViewModel.useCoin(GameController.FUEL)
 
         if (GameController.isValidAnswer(answer, mQuestion)) {
             AnalyticsUtil.logAnswer(activity as DashboardActivity, mQuestion?.qid ?: throw NullPointerException())
@@ -509,7 +509,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                 isQod = false
                 questionViewModel.addCoin(100)
             } else
-                questionViewModel.addCoin(i*10)
+                questionViewModel.addCoin(i*GameController.LEVEL_COMPLETE)
         }
         // The next question starts with full stars, once the stars of this one have been paid.
         mStarCount = 3
