@@ -109,7 +109,7 @@ class DashboardFragment : Fragment() {
             super.onPostExecute(result)
             // This runs on the main thread after the background work, including the early-return
             // path. The observer is removed when the fragment is destroyed.
-            questionViewModel!!.getNextQuestion(PreferenceHelper.currentId)?.observe(this@DashboardFragment, object : Observer<Question?> {
+            questionViewModel.getNextQuestion(PreferenceHelper.currentId)?.observe(this@DashboardFragment, object : Observer<Question?> {
                 override fun onChanged(question: Question?) {
                     question?.let {
                         activity?.let { (it as DashboardActivity).mQuestion = question }
@@ -128,7 +128,7 @@ class DashboardFragment : Fragment() {
         questionViewModel = activity!!.questionViewModel
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
         progressBar = view.findViewById(R.id.pb_progress)
-        val playBtn = view.findViewById<View>(R.id.bn_play) as Button
+        val playBtn = view.findViewById<Button>(R.id.bn_play)
         val anim = AnimationUtils.loadAnimation(activity, R.anim.blink)
         playBtn.startAnimation(anim)
         return view

@@ -34,8 +34,7 @@ class LanguageChangeFragment : Fragment() {
         val bnExit: Button = view.findViewById<Button>(R.id.bn_exit)
         bnExit.setOnClickListener {
             PuzzleApplication.mAppContext.playSound()
-            // finish() returns Unit, so the throw only happens when the fragment has no activity.
-            activity?.finish() ?: throw NullPointerException()
+            activity!!.finish()
         }
 
         val bnContinue: Button = view.findViewById<Button>(R.id.bn_confirmation)
@@ -50,13 +49,13 @@ class LanguageChangeFragment : Fragment() {
             PreferenceHelper.questionSize = 0
 
 
-            activity?.let {
+            activity!!.let {
                 val ft = it.supportFragmentManager.beginTransaction()
                 // The dashboard is added on top of this fragment and cannot be undone with Back.
                 ft.disallowAddToBackStack()
                 ft.add(R.id.game_container, DashboardFragment.newInstance())
-                ft?.commit()
-            } ?: throw NullPointerException()
+                ft.commit()
+            }
         }
 
         return view

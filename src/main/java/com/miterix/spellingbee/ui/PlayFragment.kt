@@ -151,7 +151,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         }
 
 
-        bnQod?.setOnClickListener(object : View.OnClickListener {
+        bnQod.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 PuzzleApplication.mAppContext.playSound()
                 val ans = pinView.text.toString()
@@ -159,7 +159,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
                 // The question-of-the-day answer is compared ignoring case, and an empty entry is
                 // never accepted. setQod above runs on every submit, including wrong ones.
-                if (!TextUtils.isEmpty(ans) && ans.equals(mQuestion?.ans ?: throw NullPointerException(), true)) {
+                if (!TextUtils.isEmpty(ans) && ans.equals(mQuestion!!.ans, true)) {
                     showLevelComplete(true)
                     // A solved question of the day is stored with full stars before the screen
                     // switches to the normal option layout.
@@ -224,7 +224,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                 )
                 beginTransaction?.replace(
                     R.id.game_container,
-                    PuzzleShareFragment.newInstance(mQuestion?: throw NullPointerException())
+                    PuzzleShareFragment.newInstance(mQuestion!!)
                 )
                 beginTransaction?.commit()
             }
@@ -255,18 +255,18 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
             override fun onClick(v: View?) {
                 PuzzleApplication.mAppContext.playSound()
 
-                if (GameController.canShowHint(mQuestion?.id ?: throw NullPointerException())) {
+                if (GameController.canShowHint(mQuestion!!.id)) {
                     mQuestion?.let { AnalyticsUtil.logHint(activity as DashboardActivity, it.qid) }
-                    val transaction = activity!!.getSupportFragmentManager().beginTransaction()
+                    val transaction = activity!!.supportFragmentManager.beginTransaction()
                     val newInstance = HintDialogFragment.newInstance(mQuestion!!.hint)
                     newInstance.show(transaction, "hint")
                     // The hint is shown first. Coins are only taken when the controller says this
                     // hint is a paid one, and then the hint is recorded as displayed.
-                    if (GameController.isHintNeedsCoins(mQuestion?.id ?: throw NullPointerException())) {
-                        AnalyticsUtil.rewardSpent(activity as DashboardActivity, mQuestion?.qid ?: throw NullPointerException())
+                    if (GameController.isHintNeedsCoins(mQuestion!!.id)) {
+                        AnalyticsUtil.rewardSpent(activity as DashboardActivity, mQuestion!!.qid)
                         questionViewModel.useCoin(GameController.HINT);
                     }
-                    GameController.hintDisplayed(mQuestion?.id ?: throw NullPointerException());
+                    GameController.hintDisplayed(mQuestion!!.id);
                 } else {
                     showAdRequest()
                 }
@@ -313,9 +313,9 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                     // gives index 2, leaving [A, B, D] to pick two from.
                     val list: MutableList<Button> = mutableListOf(mOp1, mOp2, mOp3, mOp4)
                     val index: Int = when {
-                        wrongOption1 == mQuestion?.ans ?: throw NullPointerException() -> 1
-                        wrongOption2 == mQuestion?.ans ?: throw NullPointerException() -> 2
-                        wrongOption3 == mQuestion?.ans ?: throw NullPointerException() -> 3
+                        wrongOption1 == mQuestion!!.ans -> 1
+                        wrongOption2 == mQuestion!!.ans -> 2
+                        wrongOption3 == mQuestion!!.ans -> 3
                         else -> 0
                     }
 
@@ -337,9 +337,9 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
             // A question returned from the launched screen becomes the current level, and its
             // stars reset to 3.
-            questionViewModel.setGameLevel(mQuestion?.id ?: throw NullPointerException())
+            questionViewModel.setGameLevel(mQuestion!!.id)
             mStarCount = 3
-            binding?.question = mQuestion
+            binding.question = mQuestion
             mutableList = mutableListOf(
                 mQuestion?.op1.toString(),
                 mQuestion?.op2.toString(),
@@ -444,7 +444,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         questionViewModel.useCoin(GameController.FUEL)
 
         if (GameController.isValidAnswer(answer, mQuestion)) {
-            AnalyticsUtil.logAnswer(activity as DashboardActivity, mQuestion?.qid ?: throw NullPointerException())
+            AnalyticsUtil.logAnswer(activity as DashboardActivity, mQuestion!!.qid)
             AnalyticsUtil.logProgress(activity as DashboardActivity, PreferenceHelper.currentId.toString())
             val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
             optionLayout.layoutAnimation = controller
@@ -481,8 +481,8 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     }
 
     private fun showLevelComplete(isQod: Boolean) {
-        val transaction = activity!!.getSupportFragmentManager().beginTransaction()
-        val newInstance = LevelCompleteDialogFragment.newInstance(mQuestion ?: throw NullPointerException(), isQod)
+        val transaction = activity!!.supportFragmentManager.beginTransaction()
+        val newInstance = LevelCompleteDialogFragment.newInstance(mQuestion!!, isQod)
         // Dismissing this dialog triggers dialogDismissed, which awards the coins and advances the
         // level.
         newInstance.setOnDismissListener(this)
@@ -490,14 +490,14 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     }
 
     private fun showAdRequest() {
-        PreferenceHelper.currentId?.let { AnalyticsUtil.logPlayAd(activity as DashboardActivity, it) };
-        val transaction = activity!!.getSupportFragmentManager().beginTransaction()
+        AnalyticsUtil.logPlayAd(activity as DashboardActivity, PreferenceHelper.currentId)
+        val transaction = activity!!.supportFragmentManager.beginTransaction()
         val newInstance = AdDialogFragment.newInstance()
         newInstance.show(transaction, "hint")
     }
 
     override fun dialogDismissed() {
-        binding?.question = mQuestion
+        binding.question = mQuestion
         // Coins depend on how many stars were lost before the winning click. mPreStar was set at
         // that click to 3 minus the stars left. A first-try win gives 3 - 0 = 3, so 30 coins. One
         // miss gives 2 - 1 = 1, so 10 coins. Two or more misses give 1 - 2 = -1, so nothing.
@@ -531,7 +531,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         mQuestion?.op2 = mutableList[1]
         mQuestion?.op3 = mutableList[2]
         mQuestion?.op4 = mutableList[3]
-        binding?.question = mQuestion
+        binding.question = mQuestion
         val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
         optionLayout.layoutAnimation = controllerWrongAnswer
         this@PlayFragment.optionLayout.scheduleLayoutAnimation()
@@ -543,7 +543,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
     override fun onChanged(question: Question?) {
         mQuestion = question
-        binding?.question = mQuestion
+        binding.question = mQuestion
         // The list must be rebuilt from the new question, or the next shuffle would write the
         // previous question's options into it. A null option becomes the text "null".
         mutableList = mutableListOf(

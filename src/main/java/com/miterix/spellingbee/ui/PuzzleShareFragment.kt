@@ -1,6 +1,5 @@
 package com.miterix.spellingbee.ui
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -42,7 +41,7 @@ class PuzzleShareFragment : Fragment() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // The message is removed with the view in onDestroyView, so the fragment is attached.
-            StoreFileClass(parentView, activity!! as DashboardActivity).execute()
+            StoreFileClass(parentView, activity as DashboardActivity).execute()
         }
     }
 
@@ -105,13 +104,13 @@ class PuzzleShareFragment : Fragment() {
             // If saving failed or the activity is gone, nothing is shared and the screen stays
             // open.
             if (file != null && activity != null) {
-                var i = Intent(android.content.Intent.ACTION_SEND)
+                var i = Intent(Intent.ACTION_SEND)
                 // The read grant lets the receiving app open the FileProvider content URI.
                 i.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                 i.putExtra(
                     Intent.EXTRA_STREAM,
                     FileProvider.getUriForFile(
-                        PuzzleApplication.mAppContext as Context,
+                        PuzzleApplication.mAppContext,
                         "com.miterix.cricket",
                         file))
                 i.type = "image/png"

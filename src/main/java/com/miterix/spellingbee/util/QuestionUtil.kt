@@ -8,7 +8,7 @@ import com.miterix.spellingbee.PuzzleApplication
 
 @BindingAdapter("imageFile")
 fun setImageForQuestion(view: View, fileName: String) {
-    LOG.d("Binding**", "filename:" + fileName + ",isVisible:" + (if (view.visibility == View.VISIBLE) true else false))
+    LOG.d("Binding**", "filename:" + fileName + ",isVisible:" + (view.visibility == View.VISIBLE))
     try {
         if (view is ImageView) {
             var id: String
@@ -20,9 +20,7 @@ fun setImageForQuestion(view: View, fileName: String) {
                 ""
             }
             val imageResource: Int = PuzzleApplication.mAppContext.resources.getIdentifier(id + fileName.split(*charArrayOf())[0], "drawable", PuzzleApplication.mAppContext.packageName)
-            val image = view as ImageView
-
-            image.setImageResource(imageResource)
+            view.setImageResource(imageResource)
         }
     } catch (e: Exception) {
         Log.e("MathPuzzle", "Filename:" + fileName + ", not found")
