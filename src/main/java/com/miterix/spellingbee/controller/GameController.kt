@@ -31,11 +31,9 @@ class GameController {
         }
 
         public fun canShowHint(qn_id: Int) : Boolean {
-
-            var coin_count = PreferenceHelper.coins
             // A hint already shown for this question is free; otherwise at least HINT (50) coins
             // are needed.
-            return (PreferenceHelper.getHintQuestion(qn_id) || (coin_count >= HINT))
+            return (PreferenceHelper.getHintQuestion(qn_id) || (PreferenceHelper.coins >= HINT))
         }
 
         public fun isValidAnswer(ansAttempt : String?, qn:Question?) : Boolean {
@@ -60,18 +58,15 @@ class GameController {
         }
 
         public fun canUseFifty() : Boolean{
-            var coin_count = PreferenceHelper.coins
-            return (coin_count >= LIFE_FIFTY)
+            return (PreferenceHelper.coins >= LIFE_FIFTY)
         }
 
         public fun addCoin(coin: Int) {
-            var coin_count = PreferenceHelper.coins
-            PreferenceHelper.coins = coin_count+coin
+            PreferenceHelper.coins += coin
         }
 
         public fun useCoin(coin: Int) {
-            var coin_count = PreferenceHelper.coins
-            PreferenceHelper.coins = coin_count-coin
+            PreferenceHelper.coins -= coin
         }
 
         public fun remainingCoin() : Int {

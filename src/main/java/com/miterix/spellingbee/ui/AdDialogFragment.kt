@@ -46,8 +46,7 @@ class AdDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): AdDialogFragment {
-            val fragment = AdDialogFragment()
-            return fragment
+            return AdDialogFragment()
         }
     }
 }

@@ -68,8 +68,7 @@ class AddCoinDialogFragment : DialogFragment() {
 
     companion object {
         fun newInstance(): AddCoinDialogFragment {
-            val fragment = AddCoinDialogFragment()
-            return fragment
+            return AddCoinDialogFragment()
         }
     }
 }

@@ -154,10 +154,9 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
             PuzzleApplication.mAppContext.playSound()
 
             supportFragmentManager.beginTransaction().run {
-                val addCoinDialogFragment = AddCoinDialogFragment.newInstance()
                 // show(transaction, tag) commits the transaction itself, so no separate commit is
                 // made here.
-                addCoinDialogFragment.show(this, "add_coins")
+                AddCoinDialogFragment.newInstance().show(this, "add_coins")
             }
         }
 
@@ -239,8 +238,7 @@ class DashboardActivity : AppCompatActivity(), IFactResultListener {
         // of starting play. Any other value opens PlayFragment with the flag set to true.
         if (PreferenceHelper.getQod() == AppUtil.getCurrentDate()) {
             supportFragmentManager.beginTransaction().run {
-                val QoDDialogFragment = QoDDialogFragment.newInstance()
-                QoDDialogFragment.show(this, "qod_state")
+                QoDDialogFragment.newInstance().show(this, "qod_state")
             }
         } else {
             supportFragmentManager.beginTransaction().run {

@@ -57,8 +57,7 @@ class DashboardFragment : Fragment() {
                 if (version == assetVersion) {
                     return null
                 }
-                val dataName = "data"
-                val dataArray: Any = jsonObject.getJSONArray(dataName)
+                val dataArray: Any = jsonObject.getJSONArray("data")
                 if (dataArray is JSONArray) {
                     // Only the tail beyond previousCount is inserted, e.g. 120 entries with 100
                     // already stored gives the last 20. The array must not be shorter than

@@ -26,12 +26,11 @@ class HintDialogFragment : DialogFragment() {
          * recreates the fragment with the no-argument constructor.
          */
         fun newInstance(content: String): HintDialogFragment {
-            val fragment = HintDialogFragment().apply {
+            return HintDialogFragment().apply {
                 arguments = Bundle().apply {
                     putString("content", content)
                 }
             }
-            return fragment
         }
     }
 

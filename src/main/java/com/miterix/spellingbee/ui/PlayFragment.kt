@@ -101,8 +101,6 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         // QuestionViewModel. Any other host throws ClassCastException here.
         questionViewModel = (activity as DashboardActivity).questionViewModel
 
-        bnFifty = mView.findViewById(R.id.bnFifty)
-
         optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
 
         mOp1 = mView.findViewById(R.id.bnOptionA)
@@ -207,7 +205,6 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         val tvQuestion = mView.findViewById<TextView>(R.id.tvQuestion)
         tvQuestion.setMovementMethod(ScrollingMovementMethod())
 
-        val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
         optionLayout.layoutAnimation = controller
 
         bnShare.setOnClickListener(object : View.OnClickListener {
@@ -258,8 +255,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
                 if (GameController.canShowHint(mQuestion!!.id)) {
                     mQuestion?.let { AnalyticsUtil.logHint(activity as DashboardActivity, it.qid) }
                     val transaction = activity!!.supportFragmentManager.beginTransaction()
-                    val newInstance = HintDialogFragment.newInstance(mQuestion!!.hint)
-                    newInstance.show(transaction, "hint")
+                    HintDialogFragment.newInstance(mQuestion!!.hint).show(transaction, "hint")
                     // The hint is shown first. Coins are only taken when the controller says this
                     // hint is a paid one, and then the hint is recorded as displayed.
                     if (GameController.isHintNeedsCoins(mQuestion!!.id)) {
@@ -446,11 +442,10 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         if (GameController.isValidAnswer(answer, mQuestion)) {
             AnalyticsUtil.logAnswer(activity as DashboardActivity, mQuestion!!.qid)
             AnalyticsUtil.logProgress(activity as DashboardActivity, PreferenceHelper.currentId.toString())
-            val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
             optionLayout.layoutAnimation = controller
 
             showLevelComplete(false)
-            showViewWithBlinkAnimation(mView.findViewById(R.id.bnFifty))
+            showViewWithBlinkAnimation(bnFifty)
             showViewWithAnimation(mOp1)
             showViewWithAnimation(mOp2)
             showViewWithAnimation(mOp3)
@@ -482,18 +477,17 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
 
     private fun showLevelComplete(isQod: Boolean) {
         val transaction = activity!!.supportFragmentManager.beginTransaction()
-        val newInstance = LevelCompleteDialogFragment.newInstance(mQuestion!!, isQod)
+        val dialog = LevelCompleteDialogFragment.newInstance(mQuestion!!, isQod)
         // Dismissing this dialog triggers dialogDismissed, which awards the coins and advances the
         // level.
-        newInstance.setOnDismissListener(this)
-        newInstance.show(transaction, "hint")
+        dialog.setOnDismissListener(this)
+        dialog.show(transaction, "hint")
     }
 
     private fun showAdRequest() {
         AnalyticsUtil.logPlayAd(activity as DashboardActivity, PreferenceHelper.currentId)
         val transaction = activity!!.supportFragmentManager.beginTransaction()
-        val newInstance = AdDialogFragment.newInstance()
-        newInstance.show(transaction, "hint")
+        AdDialogFragment.newInstance().show(transaction, "hint")
     }
 
     override fun dialogDismissed() {
@@ -532,10 +526,9 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         mQuestion?.op3 = mutableList[2]
         mQuestion?.op4 = mutableList[3]
         binding.question = mQuestion
-        val optionLayout = mView.findViewById<ViewGroup>(R.id.ly_option)
         optionLayout.layoutAnimation = controllerWrongAnswer
-        this@PlayFragment.optionLayout.scheduleLayoutAnimation()
-        this@PlayFragment.optionLayout.requestLayout()
+        optionLayout.scheduleLayoutAnimation()
+        optionLayout.requestLayout()
     }
 
     override fun onAnimationStart(animation: Animation?) {
