@@ -44,7 +44,7 @@ class DashboardFragment : Fragment() {
      * Load assets from the raw file and insert them in associated table
      */
     private val assetLoader = object : AsyncTask<Void, Void, Void>() {
-        override fun doInBackground(vararg p0: Void?): Void? {
+        override fun doInBackground(vararg params: Void?): Void? {
             // loadJSONFromRaw signals failure with the literal string "error" rather than
             // throwing, which is why it is compared below.
             val json: String = FileUtil.loadJSONFromRaw(PuzzleApplication.mAppContext, R.raw.qset)

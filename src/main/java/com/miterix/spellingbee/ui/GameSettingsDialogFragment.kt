@@ -95,8 +95,8 @@ class GameSettingsDialogFragment : DialogFragment() {
             PreferenceHelper.notification = isChecked
         }
 
-        val tvReset: Button = view.findViewById(R.id.bn_reset)
-        tvReset.setOnClickListener {
+        val bnReset: Button = view.findViewById(R.id.bn_reset)
+        bnReset.setOnClickListener {
             AnalyticsUtil.logReset(activity as DashboardActivity, 1)
             PuzzleApplication.mAppContext.playSound()
             val ft = activity?.supportFragmentManager?.beginTransaction()
@@ -111,8 +111,8 @@ class GameSettingsDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        var tvHowtoPlay: Button = view.findViewById<Button>(R.id.bn_howtoplay)
-        tvHowtoPlay.setOnClickListener {
+        var bnHowToPlay: Button = view.findViewById<Button>(R.id.bn_howtoplay)
+        bnHowToPlay.setOnClickListener {
             AnalyticsUtil.logHelp(activity as DashboardActivity, 1)
             PuzzleApplication.mAppContext.playSound()
             val ft = activity?.supportFragmentManager?.beginTransaction()

@@ -67,10 +67,10 @@ class HintDialogFragment : DialogFragment() {
         // for it.
         binding.hint = content
 
-        var tvContinue: Button = view.findViewById<Button>(R.id.bn_continue)
+        var bnContinue: Button = view.findViewById<Button>(R.id.bn_continue)
 
 
-        tvContinue.setOnClickListener {
+        bnContinue.setOnClickListener {
             PuzzleApplication.mAppContext.playSound()
             dismiss()
         }

@@ -74,10 +74,10 @@ class LevelCompleteDialogFragment : DialogFragment() {
         // Under DashboardActivity a random fact overwrites the question's ans and hint. This
         // happens before binding so the layout shows the fact. It needs a non-null question.
         if (activity is DashboardActivity) {
-            val fact = (activity as DashboardActivity).factList
-            val number = Random.nextInt(0, fact.size)
-            question!!.ans = fact[number].info
-            question!!.hint = fact[number].title
+            val facts = (activity as DashboardActivity).factList
+            val number = Random.nextInt(0, facts.size)
+            question!!.ans = facts[number].info
+            question!!.hint = facts[number].title
         }
         val binding: FragmentLevelBinding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_level, container, false

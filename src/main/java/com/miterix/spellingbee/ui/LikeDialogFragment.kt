@@ -41,7 +41,7 @@ class LikeDialogFragment : DialogFragment(){
         var view = inflater.inflate(R.layout.fragment_like, container, false)
 
         view.findViewById<Button>(R.id.bn_cancel).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 PuzzleApplication.mAppContext.playSound()
 
                 activity?.supportFragmentManager?.popBackStack()
@@ -57,7 +57,7 @@ class LikeDialogFragment : DialogFragment(){
         })
 
         view.findViewById<Button>(R.id.bn_confirmation).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 PuzzleApplication.mAppContext.playSound()
 
                 activity?.supportFragmentManager?.popBackStack()

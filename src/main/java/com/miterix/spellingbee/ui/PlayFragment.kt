@@ -67,7 +67,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     private lateinit var questionViewModel: QuestionViewModel
     private lateinit var binding: FragmentGamePlayBinding
 
-    private lateinit var mutableList: MutableList<String>
+    private lateinit var optionTexts: MutableList<String>
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,7 +90,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.question = mQuestion
-        mutableList = mutableListOf(
+        optionTexts = mutableListOf(
             mQuestion?.op1.toString(),
             mQuestion?.op2.toString(),
             mQuestion?.op3.toString(),
@@ -336,7 +336,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
             questionViewModel.setGameLevel(mQuestion!!.id)
             mStarCount = 3
             binding.question = mQuestion
-            mutableList = mutableListOf(
+            optionTexts = mutableListOf(
                 mQuestion?.op1.toString(),
                 mQuestion?.op2.toString(),
                 mQuestion?.op3.toString(),
@@ -370,26 +370,26 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
     }
 
     fun hideViewWithAnimation(v: View) {
-        val shortAnimTime = resources.getInteger(android.R.integer.config_longAnimTime)
+        val longAnimTime = resources.getInteger(android.R.integer.config_longAnimTime)
 
         v.alpha = 1f
         // INVISIBLE keeps the button's space in the layout, so the remaining options do not move.
         v.visibility = View.INVISIBLE
         v.animate()
             .alpha(0f)
-            .setDuration(shortAnimTime.toLong())
+            .setDuration(longAnimTime.toLong())
             .setListener(null)
     }
 
     fun showViewWithAnimation(v: View) {
-        val shortAnimTime = resources.getInteger(android.R.integer.config_longAnimTime)
+        val longAnimTime = resources.getInteger(android.R.integer.config_longAnimTime)
 
         // Alpha is reset to 0 before showing, so the fade-in always starts from transparent.
         v.alpha = 0f
         v.visibility = View.VISIBLE
         v.animate()
             .alpha(1f)
-            .setDuration(shortAnimTime.toLong())
+            .setDuration(longAnimTime.toLong())
             .setListener(null)
     }
 
@@ -520,11 +520,11 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         // The list holds the current question's option texts. Shuffling it and writing it back
         // reorders the buttons after a wrong answer without changing which text is correct.
         // After the fifty-fifty two buttons are hidden, so the texts stay where they are.
-        if (!inLifeLineFifty) mutableList.shuffle()
-        mQuestion?.op1 = mutableList[0]
-        mQuestion?.op2 = mutableList[1]
-        mQuestion?.op3 = mutableList[2]
-        mQuestion?.op4 = mutableList[3]
+        if (!inLifeLineFifty) optionTexts.shuffle()
+        mQuestion?.op1 = optionTexts[0]
+        mQuestion?.op2 = optionTexts[1]
+        mQuestion?.op3 = optionTexts[2]
+        mQuestion?.op4 = optionTexts[3]
         binding.question = mQuestion
         optionLayout.layoutAnimation = controllerWrongAnswer
         optionLayout.scheduleLayoutAnimation()
@@ -539,7 +539,7 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         binding.question = mQuestion
         // The list must be rebuilt from the new question, or the next shuffle would write the
         // previous question's options into it. A null option becomes the text "null".
-        mutableList = mutableListOf(
+        optionTexts = mutableListOf(
             mQuestion?.op1.toString(),
             mQuestion?.op2.toString(),
             mQuestion?.op3.toString(),

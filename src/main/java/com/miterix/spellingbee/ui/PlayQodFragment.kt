@@ -24,7 +24,7 @@ class PlayQodFragment : Fragment(), View.OnClickListener {
 
     private var mQuestion: Question? = null
     private lateinit var mView: View
-    private lateinit var mutableList: MutableList<String>
+    private lateinit var optionTexts: MutableList<String>
     private lateinit var pinView: PinView
     private lateinit var binding: FragmentGameQodBinding
     private lateinit var questionViewModel: QuestionViewModel
@@ -49,7 +49,7 @@ class PlayQodFragment : Fragment(), View.OnClickListener {
         binding.question = mQuestion
 
         // A null option, or a null mQuestion, becomes the text "null" here rather than throwing.
-        mutableList = mutableListOf( mQuestion?.op1.toString(), mQuestion?.op2.toString(), mQuestion?.op3.toString(),
+        optionTexts = mutableListOf( mQuestion?.op1.toString(), mQuestion?.op2.toString(), mQuestion?.op3.toString(),
             mQuestion?.op4.toString() )
 
         // This cast throws unless the fragment is hosted by DashboardActivity.

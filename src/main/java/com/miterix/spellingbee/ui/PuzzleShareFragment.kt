@@ -94,7 +94,7 @@ class PuzzleShareFragment : Fragment() {
             // background.
             bitmap = convertToBitmap(parent)
         }
-        override fun doInBackground(vararg p0: Void?): File? {
+        override fun doInBackground(vararg params: Void?): File? {
             return FileUtil.saveScreen(bitmap)
         }
 

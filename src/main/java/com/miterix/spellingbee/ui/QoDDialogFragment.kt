@@ -35,7 +35,7 @@ class QoDDialogFragment : DialogFragment(){
         var view = inflater.inflate(R.layout.fragment_qod_state, container, false)
 
         view.findViewById<Button>(R.id.bn_continue).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 PuzzleApplication.mAppContext.playSound()
                 dismiss()
             }

@@ -17,7 +17,7 @@ import org.json.JSONObject
 class FactLoader(activity: Activity, callback: IFactResultListener) :
     AsyncTask<Void?, Void?, Void?>() {
     lateinit var mWeakReference: WeakReference<Activity>
-    lateinit var mFactLoader: IFactResultListener
+    lateinit var mListener: IFactResultListener
 
     /***
      * constructor
@@ -26,11 +26,11 @@ class FactLoader(activity: Activity, callback: IFactResultListener) :
      */
     init {
         mWeakReference = WeakReference(activity)
-        mFactLoader = callback
+        mListener = callback
     }
 
     override fun doInBackground(vararg params: Void?): Void? {
-        val stringBuffer: String
+        val json: String
         var title: String
         var info: String
         val factArray: JSONArray
@@ -39,8 +39,8 @@ class FactLoader(activity: Activity, callback: IFactResultListener) :
          * Utilize FileUtil class's function to load JSON array
          * {@link com.miterix.spellingbee.util.FileUtil.loadJSONFromRaw}
          */
-        stringBuffer = FileUtil.loadJSONFromRaw(PuzzleApplication.mAppContext, R.raw.facts)
-        factArray = JSONArray(stringBuffer)
+        json = FileUtil.loadJSONFromRaw(PuzzleApplication.mAppContext, R.raw.facts)
+        factArray = JSONArray(json)
         factList = ArrayList()
         // The JSONArray is copied into an array so the entries can be shuffled as a list.
         val items = Array<Any?>(factArray.length()) { i -> factArray.get(i) }
@@ -69,7 +69,7 @@ class FactLoader(activity: Activity, callback: IFactResultListener) :
             /***
              * Hands the loaded facts to the listener
              */
-            mFactLoader.onLoaded(factList)
+            mListener.onLoaded(factList)
         }
         return null
     }

@@ -28,13 +28,13 @@ class LevelViewHolder(itemView:View,var callback:View.OnClickListener): Recycler
         // most recent bind.
         itemView.tag = level
         itemView.setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // If the tag holds anything other than a Question, the click is ignored.
                 if(itemView.tag is Question){
                     (itemView.tag as Question).run{
                         // Locked levels (no stars and not the current level) ignore clicks
                         if(starCount == 0 && id != PreferenceHelper.maxId) return
-                        // Passes itemView rather than p0, so the callback can read the Question
+                        // Passes itemView rather than v, so the callback can read the Question
                         // from itemView.tag.
                         callback.onClick(itemView)
                     }
