@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputType
@@ -192,10 +191,10 @@ class PlayFragment : Fragment(), View.OnClickListener, OnDialogDismissListener, 
         pinView.visibility = View.GONE
         hintBn.visibility = View.GONE
 
-        controller = AnimationUtils.loadLayoutAnimation(activity as Context, R.anim.hint_animator)
+        controller = AnimationUtils.loadLayoutAnimation(activity, R.anim.hint_animator)
         controllerWrongAnswer =
-            AnimationUtils.loadLayoutAnimation(activity as Context, R.anim.hint_wrong_answer_animator)
-        shakeAnim = AnimationUtils.loadAnimation(activity as Context, R.anim.shake)
+            AnimationUtils.loadLayoutAnimation(activity, R.anim.hint_wrong_answer_animator)
+        shakeAnim = AnimationUtils.loadAnimation(activity, R.anim.shake)
         shakeAnim.setAnimationListener(this)
         mOp1.setOnClickListener(this)
         mOp2.setOnClickListener(this)
